@@ -356,8 +356,8 @@ public class EfundHandler {
 	
 	
 	/**
-	 * Manual run that connects through the Informix JDBC driver and prints the update message for
-	 * one sample card and segment "03".
+	 * Manual run that connects to the database named by the db.url setting (by default Informix on
+	 * this machine) and prints the update message for one sample card and segment "03".
 	 */
 	public static void main(String[] args) {
 	    File logFile =  null;
@@ -368,7 +368,7 @@ public class EfundHandler {
 	    try {
 	          Class.forName("com.informix.jdbc.IfxDriver");
 	          String poolname="net_mcp10";
-	          conn = DriverManager.getConnection("jdbc:informix-sqli://192.168.0.226:9001"+"/tcp:informixserver="+"ids_"+poolname+";database=cards","DB_USER", "DB_PASSWORD");
+	          conn = DriverManager.getConnection(System.getProperty("db.url", "jdbc:informix-sqli://localhost:9001"+"/tcp:informixserver="+"ids_"+poolname+";database=cards"),"DB_USER", "DB_PASSWORD");
 	          
 	          String update =efundhandler.getUpdateCardInfo(conn, "6101250100019146", "03");
 	          System.out.println(update);
