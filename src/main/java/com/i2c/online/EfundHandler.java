@@ -166,8 +166,7 @@ public class EfundHandler {
 				     "where c.card_no = a.card_no and c.card_no=?");
 		System.out.println(query.toString());
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), "Query for selecting modified cards-->"+query.toString());
-		try{
-			PreparedStatement stmt = conn.prepareStatement(query.toString());
+		try(PreparedStatement stmt = conn.prepareStatement(query.toString())){
 			stmt.setString(1, cardNo);
 			rs= stmt.executeQuery();
 			// The result of next is not checked; with no row, the following getString throws
@@ -214,8 +213,7 @@ public class EfundHandler {
 		query.append("select card_issuer_fiid, limit_group_id from card_programs where card_prg_id = ?");
 		System.out.println(query.toString());
 		
-		try{
-			PreparedStatement stmt = conn.prepareStatement(query.toString());
+		try(PreparedStatement stmt = conn.prepareStatement(query.toString())){
 			stmt.setString(1, cardPrgId);
 			ResultSet rs= stmt.executeQuery();
 			rs.next();
@@ -244,8 +242,7 @@ public class EfundHandler {
 		
 		String query = "select card_prg_id from cards where card_no=?";
 		System.out.println("query is : "+ query);
-		try {
-			PreparedStatement stmt = conn.prepareStatement(query);
+		try (PreparedStatement stmt = conn.prepareStatement(query)) {
 			stmt.setString(1, cardNo);
 			ResultSet rs =stmt.executeQuery();
 			rs.next();

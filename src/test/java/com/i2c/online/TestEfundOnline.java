@@ -6,11 +6,15 @@ import com.i2c.util.Constants;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import junit.framework.TestCase;
 
@@ -50,8 +54,17 @@ public class TestEfundOnline extends TestCase {
 			assertEquals("6101250100019146   1    1840025575                   ICI101      \n",handler.getDeleteCardInfo(conn,"6101250100019146"));
 }
 
+	/** Each lookup closes the statement it prepares. */
 	public void testUpdateCase() throws Exception{
-			assertEquals("6101250100019146   1    1840025575016101250100019146               DDACHECKING ACCOUNT    YYYYYYYYY      YY",handler.getUpdateCardInfo(conn,"6101250100019146", "03"));
+			final List<PreparedStatement> statements = new ArrayList<PreparedStatement>();
+			Connection tracked = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Connection.class}, (proxy, method, args) -> {
+				Object result = method.invoke(conn, args);
+				if(result instanceof PreparedStatement) statements.add((PreparedStatement) result);
+				return result;
+			});
+			assertEquals("6101250100019146   1    1840025575016101250100019146               DDACHECKING ACCOUNT    YYYYYYYYY      YY",handler.getUpdateCardInfo(tracked,"6101250100019146", "03"));
+			assertEquals(3, statements.size());
+			for(PreparedStatement stmt : statements) assertTrue(stmt.isClosed());
 }
 
 	public void testAddWithOptionsCase() throws Exception{
