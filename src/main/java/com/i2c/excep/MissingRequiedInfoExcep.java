@@ -1,8 +1,8 @@
 package com.i2c.excep;
 
 /**
- * Signals that required information is absent. getAddInformation rethrows it as is, while its
- * other exceptions are only logged.
+ * Signals that required information is absent. getAddInformation rethrows it as is, while it
+ * logs its other exceptions before it rethrows them.
  */
 public class MissingRequiedInfoExcep extends GeneralExcep {
 

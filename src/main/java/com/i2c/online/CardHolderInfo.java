@@ -50,8 +50,7 @@ public class CardHolderInfo {
 			segmentCH01 = new SegmentCH01(option);
 		} else
 			segmentCH01 = new SegmentCH01();
-		// Only MissingRequiedInfoExcep leaves this method. Any other failure is logged and the
-		// result is an empty string, not an exception.
+		// A failure other than MissingRequiedInfoExcep is logged and rethrown.
 		try {
 			// 5 is the numeric argument the add path passes to SegmentCH01; the delete path passes
 			// 6 and the update path 8.
@@ -64,6 +63,7 @@ public class CardHolderInfo {
 		} catch (Exception e) {
 			CommonUtilities.getLogger().log(	LogLevel.getLevel(Constants.LOG_WARNING),
 					"Exception in preparing segment info" + e.getMessage());
+			throw e;
 		}
 		
 		CommonUtilities.getLogger().log(	LogLevel.getLevel(Constants.LOG_FINEST),
@@ -88,9 +88,8 @@ public class CardHolderInfo {
 	}
 
 	/**
-	 * Unlike getAddInformation, this method catches every exception, including
-	 * MissingRequiedInfoExcep, logs it and returns an empty string, so its throws clause is never
-	 * used.
+	 * Unlike getAddInformation, this method logs every exception, MissingRequiedInfoExcep
+	 * included, before it rethrows it.
 	 */
 	public String getDeleteInformation(Connection conn, String fiid, String limitGroupId) throws InvalidFieldValueExcep ,MissingRequiedInfoExcep {
 		StringBuffer deleteRecord = new StringBuffer();
@@ -103,6 +102,7 @@ public class CardHolderInfo {
 			CommonUtilities.getLogger().log(	LogLevel.getLevel(Constants.LOG_WARNING),
 					"Exception in preparing segment info" + e.getMessage());
 			e.printStackTrace();
+			throw e;
 		}
 		CommonUtilities.getLogger().log(	LogLevel.getLevel(Constants.LOG_FINEST),
 				"card holder detail add record" + deleteRecord);

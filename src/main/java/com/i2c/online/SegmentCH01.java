@@ -206,6 +206,7 @@ public class SegmentCH01 {
                 throw ex;
             }catch(Exception e){
                  CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), "Exception in preparing segment info"+ e.getMessage());           
+                 throw e;
             }   
         }    
     return segmentInfo;        

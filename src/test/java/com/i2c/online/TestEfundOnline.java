@@ -50,8 +50,10 @@ public class TestEfundOnline extends TestCase {
 	public void testAddCase() throws Exception{
 			assertEquals("6101250100019146   1    1840025575  YYYYYYYYY        ICI101     Y\n",handler.getAddCardInfo(conn,"6101250100019146"));
 }
+	/** A blank limit group gives null, not an empty record. */
 	public void testDelCase() throws Exception{
 			assertEquals("6101250100019146   1    1840025575                   ICI101      \n",handler.getDeleteCardInfo(conn,"6101250100019146"));
+			assertNull(handler.getDeleteCardInfo(conn,"6101250100019148"));
 }
 
 	/** Each lookup closes the statement it prepares. */
@@ -119,10 +121,10 @@ public class TestEfundOnline extends TestCase {
 			assertTrue(out.toString().contains("\n6101250100019146   1    1840025575016101250100019146               DDACHECKING ACCOUNT    YYYYYYYYY      YY"));
 	}
 
-	/** A blank required field gives null, an over-long one a record with no segment, short options throw. */
+	/** A blank required field or an over-long one gives null, short options throw. */
 	public void testAddErrors() throws Exception{
 			assertNull(handler.getAddCardInfo(conn,"6101250100019148"));
-			assertEquals("\n",handler.getAddCardInfo(conn,"6101250100019149"));
+			assertNull(handler.getAddCardInfo(conn,"6101250100019149"));
 			try{
 				handler.getAddCardInfo(conn,"6101250100019146", "YYY");
 				fail("options shorter than 10 accepted");
@@ -130,9 +132,10 @@ public class TestEfundOnline extends TestCase {
 			}
 	}
 
-	/** A blank account type gives null, no PIN offset flag 01, an unknown segment id an empty record. */
+	/** A blank account type or an over-long FIID gives null, no PIN offset flag 01, an unknown segment id an empty record. */
 	public void testUpdateErrors() throws Exception{
 			assertNull(handler.getUpdateCardInfo(conn,"6101250100019147", "03"));
+			assertNull(handler.getUpdateCardInfo(conn,"6101250100019149", "NNNNYNNNNY"));
 			assertEquals("6101250100019147   1   01                2911",handler.getUpdateCardInfo(conn,"6101250100019147", "02"));
 			assertEquals("",handler.getUpdateCardInfo(conn,"6101250100019146", "01"));
 	}
