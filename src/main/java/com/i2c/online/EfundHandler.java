@@ -247,6 +247,7 @@ public class EfundHandler {
 			ResultSet rs =stmt.executeQuery();
 			rs.next();
 			cardPrgId = rs.getString(1);
+			setPrgId(cardPrgId);
 			
 		} catch (SQLException e) {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), "exception in getting card program id again card no -->"+cardNo);

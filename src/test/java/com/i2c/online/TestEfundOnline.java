@@ -83,6 +83,7 @@ public class TestEfundOnline extends TestCase {
 
 	public void testLookups() throws Exception{
 			assertEquals("ICI1",handler.getCardPrgId(conn,"6101250100019146"));
+			assertEquals("ICI1",handler.getPrgId());
 			assertEquals(Arrays.asList("1840025575", "ICI101"),handler.getCardInfo("ICI1", conn));
 			assertEquals("1840025575",handler.getInsFFID());
 			assertEquals("ICI101",handler.getLimitGroupId());
