@@ -52,10 +52,8 @@ public class CardHolderInfo {
 			segmentCH01 = new SegmentCH01();
 		// A failure other than MissingRequiedInfoExcep is logged and rethrown.
 		try {
-			// 5 is the numeric argument the add path passes to SegmentCH01; the delete path passes
-			// 6 and the update path 8.
 			addRecord.append(segmentCH01.getSegmentInfo(conn,getPan(),
-					5, fiid,limitGroupId,getCarActivation(), getPinFailReset())
+					Constants.ADD_OPERATION_CODE, fiid,limitGroupId,getCarActivation(), getPinFailReset())
 					+ "\n");
 			
 		} catch(MissingRequiedInfoExcep ex){
@@ -96,7 +94,7 @@ public class CardHolderInfo {
 		SegmentCH01 segmentCH01A = new SegmentCH01();
 		try {
 			deleteRecord.append(segmentCH01A.getSegmentInfo(conn,getPan(),
-					6, fiid,limitGroupId,getCarActivation(), getPinFailReset())
+					Constants.DELETE_OPERATION_CODE, fiid,limitGroupId,getCarActivation(), getPinFailReset())
 					+ "\n");
 		} catch (Exception e) {
 			CommonUtilities.getLogger().log(	LogLevel.getLevel(Constants.LOG_WARNING),
@@ -153,20 +151,20 @@ public class CardHolderInfo {
 					// Unlike the add and delete records, update records get no trailing newline,
 					// so callers must supply their own separator.
 					updateRecord.append(segmentCH01.getSegmentInfo(conn,getPan(),
-							8,  fiid,limitGroupId,getCarActivation(), getPinFailReset()));
+							Constants.UPDATE_OPERATION_CODE,  fiid,limitGroupId,getCarActivation(), getPinFailReset()));
 				}
 				else if(segmentId.equals("02"))
 				{
 					SegmentCH02 segmentCH02 = new SegmentCH02();
 					// The status, pinOffset and date arguments are used only by the "02" segment.
-					updateRecord.append(segmentCH02.getSegmentInfo(conn,getPan(),8, status, pinOffset, date)	);
+					updateRecord.append(segmentCH02.getSegmentInfo(conn,getPan(),Constants.UPDATE_OPERATION_CODE, status, pinOffset, date)	);
 				}
 				else if(segmentId.equals("03"))
 				{
 					SegmentCH03 segmentCH03 = new SegmentCH03();
 					// accountNo and accntType are used only by the "03" segment; this accntType is
 					// the argument, not the field set by setAccntType.
-					updateRecord.append(segmentCH03.getSegmentInfo(conn,getPan(),8, accountNo, fiid, getPlasticNbr(), accntType));
+					updateRecord.append(segmentCH03.getSegmentInfo(conn,getPan(),Constants.UPDATE_OPERATION_CODE, accountNo, fiid, getPlasticNbr(), accntType));
 				}								
 			
 		} catch (InvalidFieldValueExcep  e) {

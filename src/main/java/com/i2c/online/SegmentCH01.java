@@ -29,7 +29,7 @@ public class SegmentCH01 {
     public SegmentCH01(String segmentId){
         try {
             Pan = new SegmentField(1, 19, "", "R", "AN");
-            plasticNbr = new SegmentField(20, 5, "1", "O", "AN");
+            plasticNbr = new SegmentField(20, 5, Constants.PLASTIC_NBR, "O", "AN");
             issuingFIID = new SegmentField(25, 10, "", "R", "AN");
             CIStatus = new SegmentField(35, 2, "", "O", "AN");
             withdrawal = new SegmentField(37, 1, Character.toString(segmentId.charAt(0)), "O", "AN");
@@ -58,7 +58,7 @@ public class SegmentCH01 {
     public SegmentCH01(){
         try {
             Pan = new SegmentField(1, 19, "", "R", "AN");
-            plasticNbr = new SegmentField(20, 5, "1", "O", "AN");
+            plasticNbr = new SegmentField(20, 5, Constants.PLASTIC_NBR, "O", "AN");
             issuingFIID = new SegmentField(25, 10, "", "R", "AN");
             CIStatus = new SegmentField(35, 2, "", "O", "AN");
             withdrawal = new SegmentField(37, 1, "Y", "O", "AN");
@@ -84,12 +84,12 @@ public class SegmentCH01 {
     }   
     
     /**
-     * Operation codes 5, 8 and 6 check the same fields. PAN, issuing FI ID and limit group must
-     * not be blank after trimming, while cardAct and pinFailCntReset only have to be non-null,
-     * because operation 6 sets cardAct to "". Any other code checks nothing.
+     * The add, update and delete operation codes check the same fields. PAN, issuing FI ID and
+     * limit group must not be blank after trimming, while cardAct and pinFailCntReset only have to
+     * be non-null, because delete sets cardAct to "". Any other code checks nothing.
      */
     private void checkRequiredValues(int operationCode) throws MissingRequiedInfoExcep{
-        if(operationCode == 5){
+        if(operationCode == Constants.ADD_OPERATION_CODE){
             
             if ((Pan.getFieldValue() == null) || (Pan.getFieldValue().trim().length() <= 0))
                 throw new MissingRequiedInfoExcep(new Exception(), "Missing required field: PAN");
@@ -106,7 +106,7 @@ public class SegmentCH01 {
             if (pinFailCntReset.getFieldValue() == null)
                 throw new MissingRequiedInfoExcep(new Exception(), "Missing required field: pin-Fail-Cnt-Reset");
         
-        } else if(operationCode == 8){
+        } else if(operationCode == Constants.UPDATE_OPERATION_CODE){
             
             if ((Pan.getFieldValue() == null) || (Pan.getFieldValue().trim().length() <= 0))
                 throw new MissingRequiedInfoExcep(new Exception(), "Missing required field: PAN");
@@ -123,7 +123,7 @@ public class SegmentCH01 {
             if (pinFailCntReset.getFieldValue() == null)
                 throw new MissingRequiedInfoExcep(new Exception(), "Missing required field: pin-Fail-Cnt-Reset");
             
-        } else if(operationCode == 6){
+        } else if(operationCode == Constants.DELETE_OPERATION_CODE){
             if ((Pan.getFieldValue() == null) || (Pan.getFieldValue().trim().length() <= 0))
                 throw new MissingRequiedInfoExcep(new Exception(), "Missing required field: PAN");
             
@@ -144,12 +144,12 @@ public class SegmentCH01 {
     
     
     /**
-     * Builds a placeholder record of fixed content padded with spaces; the false flag presumably
-     * means right padding. The padded length is set by the 110 argument to addCharPadding.
+     * Builds a placeholder record of fixed content padded on the right with spaces to
+     * RECORD_SIZE.
      */
     public static String getDummyRecord(){
-        StringBuffer dummyRecord = new StringBuffer("  CH01A89999999999999999999");
-        dummyRecord = CommonUtilities.addCharPadding(dummyRecord, " ", 110, false);
+        StringBuffer dummyRecord = new StringBuffer(Constants.DUMMY_CARD_RECORD);
+        dummyRecord = CommonUtilities.addCharPadding(dummyRecord, " ", Constants.RECORD_SIZE, false);
         return dummyRecord.toString();
     }
     
@@ -168,7 +168,7 @@ public class SegmentCH01 {
                 
                 // Both branches make the same call, so the operation code does not change how the
                 // segment is prepared.
-                if(operationCode == 8){
+                if(operationCode == Constants.UPDATE_OPERATION_CODE){
                     prepareSegment(conn, cardNo, operationCode, fiid, limitGroupStr, cardActivation, pinFail);
                 }else{
                     prepareSegment(conn, cardNo, operationCode, fiid, limitGroupStr, cardActivation, pinFail);
@@ -295,9 +295,9 @@ public class SegmentCH01 {
                  limitGroupId.setFieldValue(limitGroupStr.trim());
             }
         
-            // Operation 6 clears all nine service flags and cardAct, so those positions are filled
+            // Delete clears all nine service flags and cardAct, so those positions are filled
             // only by whatever placeSegmentField writes for an empty value.
-            if(operationCode == 6){
+            if(operationCode == Constants.DELETE_OPERATION_CODE){
                  withdrawal.setFieldValue("");
                  deposit.setFieldValue("");
                  paymentFrom.setFieldValue("");

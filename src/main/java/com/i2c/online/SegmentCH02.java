@@ -28,7 +28,7 @@ public class SegmentCH02 {
     public SegmentCH02(){
        try { 
             Pan = new SegmentField(1, 19, "", "R", "AN");
-            plasticNbr = new SegmentField(20, 5, "1", "O", "AN");
+            plasticNbr = new SegmentField(20, 5, Constants.PLASTIC_NBR, "O", "AN");
             // plasticNbr spans 20 to 24 and pinAuthFlag starts at 24, so the two slots share
             // position 24.
             pinAuthFlag = new SegmentField(24, 2, "00", "C", "N");
@@ -41,12 +41,12 @@ public class SegmentCH02 {
     }   
     
     private void checkRequiredValues(int operationCode) throws MissingRequiedInfoExcep{
-        if(operationCode == 5){
+        if(operationCode == Constants.ADD_OPERATION_CODE){
             if ((Pan.getFieldValue() == null) || (Pan.getFieldValue().trim().length() <= 0))
                 throw new MissingRequiedInfoExcep(new Exception(), "Missing required field: PAN");
             
             // The flag "00" means a PIN offset was supplied, so only in that case must
-            // pinAuthValue be non-blank. Operations other than 5 and 8 are not checked.
+            // pinAuthValue be non-blank. Operations other than add and update are not checked.
             if ((pinAuthFlag.getFieldValue() == null) || (pinAuthFlag.getFieldValue().trim().length() <= 0))
                 throw new MissingRequiedInfoExcep(new Exception(), "Missing required field: PIN-AUTH-FLAG");
             
@@ -55,7 +55,7 @@ public class SegmentCH02 {
                throw new MissingRequiedInfoExcep(new Exception(), "Missing required field: PIN-AUTH-VALUE");
     
         }
-        if(operationCode == 8){
+        if(operationCode == Constants.UPDATE_OPERATION_CODE){
             if ((Pan.getFieldValue() == null) || (Pan.getFieldValue().trim().length() <= 0))
                 throw new MissingRequiedInfoExcep(new Exception(), "Missing required field: PAN");
             

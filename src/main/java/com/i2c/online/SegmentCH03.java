@@ -39,7 +39,7 @@ public class SegmentCH03 {
 	public SegmentCH03() {
 		try {
 			this.Pan = new SegmentField(1, 19, "", "R", "AN");
-			this.plasticNbr = new SegmentField(20, 5, "1", "O", "AN");
+			this.plasticNbr = new SegmentField(20, 5, Constants.PLASTIC_NBR, "O", "AN");
 			this.acctFIID = new SegmentField(25, 10, "", "R", "AN");
 			this.acctType = new SegmentField(35, 4, "", "C", "AN");//init with blank
 			// This starts at 37 while acctType spans 35 to 38. acctNo is placed after acctType, so
