@@ -358,7 +358,6 @@ public class EfundHandler {
 	 * this machine) and prints the update message for one sample card and segment "03".
 	 */
 	public static void main(String[] args) {
-	    File logFile =  null;
 	    Connection conn = null;
 	    
 	    EfundHandler efundhandler = new EfundHandler("c:/asl");

@@ -7,7 +7,6 @@ import com.i2c.util.Constants;
 import com.i2c.util.LogLevel;
 
 import java.sql.Connection;
-import java.util.Vector;
 
 /**
  * Builds the fixed-width CH01 card segment from SegmentField slots, each given as start position,
@@ -268,14 +267,9 @@ public class SegmentCH01 {
 }
     
     /**
-     * The qry, table and clmns StringBuffer and Vector objects are never used. Any failure here is
-     * logged and rethrown as InvalidFieldValueExcep with code 1.
+     * Any failure here is logged and rethrown as InvalidFieldValueExcep with code 1.
      */
     private void prepareSegment(Connection conn, String cardNo, int operationCode, String issuingFIIDStr, String limitGroupStr, String cardActivation, String pinFail) throws InvalidFieldValueExcep{
-    StringBuffer qry = new StringBuffer();
-    Vector table = new Vector();
-    Vector clmns = new Vector();
-    Vector vals = new Vector();
     
         try{    
             

@@ -8,11 +8,8 @@ import com.i2c.util.LogLevel;
 
 import java.sql.Connection;
 import java.sql.Date;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.Vector;
 
 /**
  * Builds the CH02 PIN segment: the PAN, the plastic number, a PIN auth flag and value, and a
@@ -156,8 +153,6 @@ public class SegmentCH02 {
      * unchanged. Errors here are only logged and not rethrown.
      */
     private void prepareSegment(Connection conn, String cardNo, int operationCode, String pinOffset, Date date) throws InvalidFieldValueExcep{
-    StringBuffer qry = new StringBuffer();
-    Vector table = new Vector();
     
         try{
             Pan.setFieldValue(cardNo);
@@ -182,17 +177,14 @@ public class SegmentCH02 {
      * zero is added in front.
      */
     public void setExpiryDate(Date date) throws InvalidFieldValueExcep{
-             Statement stmt = null;
-             ResultSet rs = null;
-             StringBuffer qry = new StringBuffer();
              
              try{
                 if(date != null){
                     GregorianCalendar cal = new GregorianCalendar();
                     cal.setTime(date);
                     // two-digit year
-                    year.setFieldValue(new Integer((cal.get(Calendar.YEAR) % 100)).toString());
-                    month.setFieldValue(new Integer((cal.get(Calendar.MONTH) + 1)).toString());
+                    year.setFieldValue(Integer.toString(cal.get(Calendar.YEAR) % 100));
+                    month.setFieldValue(Integer.toString(cal.get(Calendar.MONTH) + 1));
                     CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "date--->"+ date );	
                     CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "year--->"+ cal.get(Calendar.YEAR) );	
                     // This logs the zero-based month, one less than the value stored above.

@@ -7,7 +7,6 @@ import com.i2c.util.Constants;
 import com.i2c.util.LogLevel;
 
 import java.sql.Connection;
-import java.util.Vector;
 
 public class SegmentCH03 {
 	private SegmentField OAR_SelectType;
@@ -146,9 +145,6 @@ public class SegmentCH03 {
 
 	private void prepareSegment(Connection conn, String cardNo,
 			int operationCode, String accountNo,String issuingFIIDStr,String plstNbr,String acntType) throws InvalidFieldValueExcep {
-		StringBuffer query = new StringBuffer();
-		Vector columnNames =  new Vector();
-		Vector columnValues =  new Vector();
 		
 		try {
 			Pan.setFieldValue(cardNo);

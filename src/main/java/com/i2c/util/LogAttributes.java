@@ -49,7 +49,7 @@ public class LogAttributes
 	public static int getDebugLevel(){
 		// Throws NumberFormatException if log_level is not a decimal integer. It holds "5" until
 		// execute() runs, so the level is 5 before setup.
-		return new Integer(log_level).intValue();
+		return Integer.parseInt(log_level);
 	}
 
 
