@@ -21,30 +21,30 @@ public class SegmentCH01 {
     private final static int SEGMENT_ID = 1;
     
     /**
-     * segmentId must hold at least ten characters: characters 0 to 8 become the nine one-character
-     * service flags at positions 37 to 45, and character 9 becomes cardAct. A shorter string
-     * throws StringIndexOutOfBoundsException, which the catch below does not handle.
+     * serviceFlags must hold at least ten characters: characters 0 to 8 become the nine
+     * one-character service flags at positions 37 to 45, and character 9 becomes cardAct. A shorter
+     * string throws StringIndexOutOfBoundsException, which the catch below does not handle.
      */
-    public SegmentCH01(String segmentId){
+    public SegmentCH01(String serviceFlags){
         try {
             Pan = new SegmentField(1, 19, "", "R", "AN");
             plasticNbr = new SegmentField(20, 5, Constants.PLASTIC_NBR, "O", "AN");
             issuingFIID = new SegmentField(25, 10, "", "R", "AN");
             CIStatus = new SegmentField(35, 2, "", "O", "AN");
-            withdrawal = new SegmentField(37, 1, Character.toString(segmentId.charAt(0)), "O", "AN");
-            deposit = new SegmentField(38, 1, Character.toString(segmentId.charAt(1)), "O", "AN");
-            balInquiry = new SegmentField(39, 1, Character.toString(segmentId.charAt(2)), "O", "AN");
-            paymentTo = new SegmentField(40, 1, Character.toString(segmentId.charAt(3)), "O", "AN");
-            paymentFrom = new SegmentField(41, 1, Character.toString(segmentId.charAt(4)), "O", "AN");
-            transferTo = new SegmentField(42, 1, Character.toString(segmentId.charAt(5)), "O", "AN");
-            transferfrom = new SegmentField(43, 1, Character.toString(segmentId.charAt(6)), "O", "AN");
-            purchase = new SegmentField(44, 1, Character.toString(segmentId.charAt(7)), "O", "AN");
-            ThirdPartyPayment = new SegmentField(45, 1, Character.toString(segmentId.charAt(8)), "O", "AN");
+            withdrawal = new SegmentField(37, 1, Character.toString(serviceFlags.charAt(0)), "O", "AN");
+            deposit = new SegmentField(38, 1, Character.toString(serviceFlags.charAt(1)), "O", "AN");
+            balInquiry = new SegmentField(39, 1, Character.toString(serviceFlags.charAt(2)), "O", "AN");
+            paymentTo = new SegmentField(40, 1, Character.toString(serviceFlags.charAt(3)), "O", "AN");
+            paymentFrom = new SegmentField(41, 1, Character.toString(serviceFlags.charAt(4)), "O", "AN");
+            transferTo = new SegmentField(42, 1, Character.toString(serviceFlags.charAt(5)), "O", "AN");
+            transferfrom = new SegmentField(43, 1, Character.toString(serviceFlags.charAt(6)), "O", "AN");
+            purchase = new SegmentField(44, 1, Character.toString(serviceFlags.charAt(7)), "O", "AN");
+            ThirdPartyPayment = new SegmentField(45, 1, Character.toString(serviceFlags.charAt(8)), "O", "AN");
             future = new SegmentField(46, 7, "", "O", "AN");            
             pinFailCntReset = new SegmentField(53, 1, "", "R", "AN");
             limitGroupId = new SegmentField(54, 6, "", "R", "AN");
             feeGroup = new SegmentField(60, 6, "", "O", "AN");
-            cardAct = new SegmentField(65, 1, Character.toString(segmentId.charAt(9)), "R", "AN");
+            cardAct = new SegmentField(65, 1, Character.toString(serviceFlags.charAt(9)), "R", "AN");
         }catch(InvalidFieldValueExcep inve){
             CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), "Exception in setting field values"+ inve.getMessage());           
         }
