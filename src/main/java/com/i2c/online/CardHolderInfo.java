@@ -91,9 +91,9 @@ public class CardHolderInfo {
 	 */
 	public String getDeleteInformation(Connection conn, String fiid, String limitGroupId) throws InvalidFieldValueExcep ,MissingRequiedInfoExcep {
 		StringBuffer deleteRecord = new StringBuffer();
-		SegmentCH01 segmentCH01A = new SegmentCH01();
+		SegmentCH01 segmentCH01 = new SegmentCH01();
 		try {
-			deleteRecord.append(segmentCH01A.getSegmentInfo(conn,getPan(),
+			deleteRecord.append(segmentCH01.getSegmentInfo(conn,getPan(),
 					Constants.DELETE_OPERATION_CODE, fiid,limitGroupId,getCarActivation(), getPinFailReset())
 					+ "\n");
 		} catch (Exception e) {
